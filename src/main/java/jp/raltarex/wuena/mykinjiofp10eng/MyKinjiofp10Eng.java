@@ -102,7 +102,7 @@ public class MyKinjiofp10Eng extends View {
         // ct advances on every draw, not only on touch-driven ones.
         ct++;
 // π ≈ (3√3/2)・s(n), s(n) = Π (3k)²/((3k-1)(3k+1))
-        s = s * ((3*ct)*(3*ct)) / ((3*ct-1)*(3*ct+1));
+        s = s * ((3.0*ct)*(3*ct)) / ((3.0*ct-1)*(3*ct+1));
         pai = 3*s*Math.sqrt(3)/2;
         p.setColor(Color.BLACK);
         p.setTextSize(40);
