@@ -2,15 +2,12 @@ package jp.raltarex.wuena.mykinjiofp10eng;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -28,15 +25,14 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View decor = activity.getWindow().getDecorView();
-        MyKinjiofp10Eng view = (MyKinjiofp10Eng) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        MyKinjiofp10Eng view = MyKinjiofp10EngTest.start();
+        View decor = view.getRootView();
         Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(screen);
         decor.draw(canvas);
         int touches = Integer.getInteger("touches", 0), frames = Integer.getInteger("frames", 1);
         for (int t = 0; t < touches; t++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 360, 600, 0));
+            MyKinjiofp10EngTest.touch(view);
             for (int f = 0; f < frames && view.isDirty(); f++) {
                 decor.draw(canvas);
             }

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyKinjiofp10EngTest {
 
-    private static MyKinjiofp10Eng start() {
+    static MyKinjiofp10Eng start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         return (MyKinjiofp10Eng) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
@@ -33,7 +33,7 @@ public class MyKinjiofp10EngTest {
         return bitmap;
     }
 
-    private static void touch(MyKinjiofp10Eng view) {
+    static void touch(MyKinjiofp10Eng view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 360, 600, 0));
     }
 
